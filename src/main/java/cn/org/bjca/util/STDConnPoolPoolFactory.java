@@ -1,0 +1,42 @@
+package cn.org.bjca.util;
+
+import java.net.Socket;
+
+import org.apache.commons.pool2.PooledObject;
+import org.apache.commons.pool2.PooledObjectFactory;
+import org.apache.commons.pool2.impl.DefaultPooledObject;
+
+@SuppressWarnings("rawtypes")
+public class STDConnPoolPoolFactory implements PooledObjectFactory{
+	//activate的对象
+    public void activateObject(PooledObject pooledObject) throws Exception {
+
+    }
+    //销毁的对象
+    public void destroyObject(PooledObject pooledObject) throws Exception {
+        Socket socket = (Socket) pooledObject.getObject();
+        socket.close();
+        socket = null;
+    }
+    //make的对象
+    public PooledObject<Socket> makeObject() throws Exception {
+    	Socket socket = STDCertAPI.certApi.initSecurityServerConnection(
+				STDCertAPI.host, STDCertAPI.port,
+				STDCertAPI.password);
+    	return new DefaultPooledObject<Socket>(socket);
+    }
+    //passivate的对象
+    public void passivateObject(PooledObject pooledObject) throws Exception {
+
+    }
+    //校验的对象
+    public boolean validateObject(PooledObject pooledObject) {
+        Socket socket = (Socket) pooledObject.getObject();
+        try {
+            return socket.isConnected()?true:false;
+        } catch (Exception e) {
+            System.out.println(e);
+            return false;
+        }
+    }
+}
