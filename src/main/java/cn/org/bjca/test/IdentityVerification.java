@@ -16,12 +16,10 @@ import cn.org.bjca.vo.ReservedDataEntity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 import net.sf.json.JSONObject;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 class IdentityVerification {
 
@@ -55,7 +53,7 @@ class IdentityVerification {
 		    JSONObject applyObj = JSONObject.fromObject(bizPackageBean);
 			String apply = applyObj.toString();
 			System.out.println("身份认证申请业务数据"+apply);
-		    BASE64Encoder encoder = new BASE64Encoder();
+		    Base64.Encoder encoder = Base64.getEncoder();
 		    DataSignature DSVS = new DataSignature(); 
 		    applyObj.toString().getBytes();
 		    
@@ -121,7 +119,7 @@ class IdentityVerification {
 		    re.setzP(rz);//预留信息接口。
 		    JSONObject jo = JSONObject.fromObject(re);
 			EncryptedReservedData eerd = new EncryptedReservedData();
-			BASE64Decoder bd = new BASE64Decoder();
+			Base64.Decoder bd = Base64.getDecoder();
 		    String authApplyRetainData = EncryptedReservedDataCTID.getDesign(jo.toString().getBytes("UTF-8"));
 			adb.setAuthApplyRetainData(authApplyRetainData);//加密信息
 			
