@@ -16,6 +16,8 @@ public class Configuration {
 	public static final String REQUEST_URL = props.getProperty("REQUEST_URL");
 	// 身份认证地址（第二次交互）
 	public static final String AUTH_URL = props.getProperty("AUTH_URL");
+	// 身份认证服务端口
+	public static final int SERVER_PORT = Integer.parseInt(props.getProperty("SERVER_PORT"));
 
 	private static Properties load() {
 		Properties p = new Properties();
