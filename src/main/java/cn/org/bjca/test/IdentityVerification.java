@@ -88,6 +88,9 @@ class IdentityVerification {
 			 String rel=jsonobject.getString("bizPackage");
 			 Boolean verifySign = DataSignatureForCTID.verifySignedDataByP7DetachForJit(rel.getBytes(), resSign);
 			 System.out.println("服务器第一次返回的签名值验签结果:"+verifySign);
+			 if (!verifySign) {
+				 throw new IOException("服务器第一次返回的数据验签失败");
+			 }
 			 System.out.println("====================服务器第一次交互结束====================");
 			///第一次获取flownumber结束//////////////////
 			 System.out.println("====================服务器第二次交互开始====================");
@@ -147,6 +150,9 @@ class IdentityVerification {
 			 String rel2=authResJason.getString("bizPackage");
 			 Boolean verify = DataSignatureForCTID.verifySignedDataByP7DetachForJit(rel2.getBytes(), AresSign);
 			 System.out.println("服务器第二次返回数据中P7验签结果:"+verify);
+			 if (!verify) {
+				 throw new IOException("服务器第二次返回的数据验签失败");
+			 }
 			 String result = authResBean.getAuthResult();
 			 System.out.println("服务器第二次返回数据中对认证结果："+result);
 			 System.out.println("====================服务器第二次交互结束====================");

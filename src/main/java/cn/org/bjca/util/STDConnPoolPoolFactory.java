@@ -1,6 +1,7 @@
 package cn.org.bjca.util;
 
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import org.apache.commons.pool2.PooledObject;
 import org.apache.commons.pool2.PooledObjectFactory;
@@ -33,7 +34,17 @@ public class STDConnPoolPoolFactory implements PooledObjectFactory{
     public boolean validateObject(PooledObject pooledObject) {
         Socket socket = (Socket) pooledObject.getObject();
         try {
-            return socket.isConnected()?true:false;
+            int timeout = socket.getSoTimeout();
+            socket.setSoTimeout(1);
+            try {
+                //空闲连接不应有数据：读到数据或流结束（服务器已关闭）即失效
+                socket.getInputStream().read();
+                return false;
+            } catch (SocketTimeoutException e) {
+                return socket.isConnected()?true:false;
+            } finally {
+                socket.setSoTimeout(timeout);
+            }
         } catch (Exception e) {
             System.out.println(e);
             return false;

@@ -1,6 +1,7 @@
 package cn.org.bjca.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -33,6 +34,17 @@ public class STDPublicPoolTest {
 		assertTrue(sk.isConnected());
 		STDPublicPool.getRawVerifyPool().returnObject(sk);
 		assertEquals(1, STDPublicPool.getRawVerifyPool().getNumIdle());
+	}
+
+	@Test
+	public void socketClosedByTheServerIsNotLentAgain() throws Exception {
+		STDCertAPI.setPassword("secret");
+		STDPublicPool.initRawVerifyPool(1, 0);
+		Socket sk = STDPublicPool.getRawVerifyPool().borrowObject();
+		sk.shutdownOutput();//替身服务器读到流结束即关闭连接
+		STDPublicPool.getRawVerifyPool().returnObject(sk);
+		Thread.sleep(200);
+		assertNotSame(sk, STDPublicPool.getRawVerifyPool().borrowObject());
 	}
 
 	@Test(expected = IOException.class)
