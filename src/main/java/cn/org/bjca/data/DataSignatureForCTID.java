@@ -15,13 +15,13 @@ public class DataSignatureForCTID {
 		  
 		 String signResultString =null;
 		 String certID = "YOUR_CERT_ID";
-		 byte[] signedValuesignedValue = null;
+		 byte[] signedValue = null;
 		 try {
-			 signedValuesignedValue =Api.p7Sign(data, certID);
+			 signedValue =Api.p7Sign(data, certID);
 		 } catch (Exception e) {
 			
 		 }
-		 signResultString = new String(signedValuesignedValue);
+		 signResultString = new String(signedValue);
          return signResultString;
 	 }
 	 

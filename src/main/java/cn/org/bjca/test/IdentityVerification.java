@@ -139,15 +139,15 @@ class IdentityVerification {
 			System.out.println("收到的数据:"+json2);
 			
 			//收到服务器第二次签名返回的数据 
-			JSONObject authResJason = JSONObject.fromObject(json2);
-			AuthenticationResData authData = (AuthenticationResData)JSONObject.toBean(authResJason,AuthenticationResData.class);
+			JSONObject authResJson = JSONObject.fromObject(json2);
+			AuthenticationResData authData = (AuthenticationResData)JSONObject.toBean(authResJson,AuthenticationResData.class);
 			AuthenticationResData.BizPackageBean authResBean = authData.getBizPackage();
 			JSONObject authRes = JSONObject.fromObject(authResBean);
 			String AresSign = StringUtil.replaceBlank(authData.getSign());
 			
 			System.out.println("明文="+FormatBytesUtil.bytesToHexString(authRes.toString().getBytes()));
 			System.out.println("签名="+AresSign);
-			 String rel2=authResJason.getString("bizPackage");
+			 String rel2=authResJson.getString("bizPackage");
 			 Boolean verify = DataSignatureForCTID.verifySignedDataByP7DetachForJit(rel2.getBytes(), AresSign);
 			 System.out.println("服务器第二次返回数据中P7验签结果:"+verify);
 			 if (!verify) {

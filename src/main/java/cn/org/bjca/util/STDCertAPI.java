@@ -17,18 +17,18 @@ public class STDCertAPI{
 
 	
 	// 设置域名
-	public static void setHost(String h1){
-		STDCertAPI.host = h1;
+	public static void setHost(String host){
+		STDCertAPI.host = host;
 	}
 	
 	// 设置端口号
-	public static void setPort(int p1){
-		STDCertAPI.port = p1;
+	public static void setPort(int port){
+		STDCertAPI.port = port;
 	}
 	
 	// 设置通信密钥
-	public static void setPassword(String p1){
-		STDCertAPI.password = p1;
+	public static void setPassword(String password){
+		STDCertAPI.password = password;
 	}
 	
 	
