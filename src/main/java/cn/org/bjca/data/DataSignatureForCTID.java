@@ -13,7 +13,6 @@ public class DataSignatureForCTID {
 	 //签名
 	 public static String DSVSsignature(byte[]data){ 
 		  
-		 String signResultString =null;
 		 String certID = "YOUR_CERT_ID";
 		 byte[] signedValue = null;
 		 try {
@@ -21,15 +20,12 @@ public class DataSignatureForCTID {
 		 } catch (Exception e) {
 			
 		 }
-		 signResultString = new String(signedValue);
-         return signResultString;
+		 return new String(signedValue);
 	 }
 	 
 	 //P7验证
 	 public static boolean verifySignedDataByP7DetachForJit(byte[] plain, String signature){
 		 byte[] sign = Base64.getDecoder().decode(signature);
-		 Boolean result = false;
-		 result =Api.p7SignVerify(plain, sign);
-	     return result;
+		 return Api.p7SignVerify(plain, sign);
 	 }
 }

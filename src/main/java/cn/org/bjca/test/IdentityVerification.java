@@ -1,8 +1,6 @@
 package cn.org.bjca.test;
 
-import cn.org.bjca.data.DataSignature;
 import cn.org.bjca.data.DataSignatureForCTID;
-import cn.org.bjca.data.EncryptedReservedData;
 import cn.org.bjca.data.EncryptedReservedDataCTID;
 import cn.org.bjca.util.Configuration;
 import cn.org.bjca.util.FormatBytesUtil;
@@ -16,7 +14,6 @@ import cn.org.bjca.vo.ReservedDataEntity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 
 import net.sf.json.JSONObject;
@@ -53,9 +50,6 @@ class IdentityVerification {
 		    JSONObject applyObj = JSONObject.fromObject(bizPackageBean);
 			String apply = applyObj.toString();
 			System.out.println("身份认证申请业务数据"+apply);
-		    Base64.Encoder encoder = Base64.getEncoder();
-		    DataSignature DSVS = new DataSignature(); 
-		    applyObj.toString().getBytes();
 		    
 		    String signature = DataSignatureForCTID.DSVSsignature(apply.getBytes());
 		    System.out.println("=====================>"+signature);
@@ -77,7 +71,6 @@ class IdentityVerification {
 		     //解析返回的业务数据明文
 			 AAResData data = (AAResData)JSONObject.toBean(jsonobject,AAResData.class);
 			 AAResData.BizPackageBean aardb = data.getBizPackage();
-			 JSONObject.fromObject(aardb);
 			 String BusinessSerialNumber =aardb.getBusinessSerialNumber();
 			 System.out.println("业务流水号："+aardb.getBusinessSerialNumber());
 			 System.out.println("--------------------------------------------------------");
@@ -121,8 +114,6 @@ class IdentityVerification {
 		    re.setwZXX(rw);//预留信息接口。
 		    re.setzP(rz);//预留信息接口。
 		    JSONObject jo = JSONObject.fromObject(re);
-			EncryptedReservedData eerd = new EncryptedReservedData();
-			Base64.Decoder bd = Base64.getDecoder();
 		    String authApplyRetainData = EncryptedReservedDataCTID.getDesign(jo.toString().getBytes("UTF-8"));
 			adb.setAuthApplyRetainData(authApplyRetainData);//加密信息
 			

@@ -41,7 +41,7 @@ public class STDConnPoolPoolFactory implements PooledObjectFactory{
                 socket.getInputStream().read();
                 return false;
             } catch (SocketTimeoutException e) {
-                return socket.isConnected()?true:false;
+                return socket.isConnected();
             } finally {
                 socket.setSoTimeout(timeout);
             }
